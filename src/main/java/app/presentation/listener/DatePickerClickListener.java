@@ -3,6 +3,8 @@ package app.presentation.listener;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+
 import audytv.com.presentation.view.activity.EpgActivity;
 import audytv.com.presentation.view.fragments.SelectDayFragment;
 
@@ -28,7 +30,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         if (!epgActivity.isFinishing()) {
             SelectDayFragment fragment = new SelectDayFragment();
             fragment.setArguments(bundle);
-            e.l.b.o fragmentManager = epgActivity.B();
+            FragmentManager fragmentManager = epgActivity.getSupportFragmentManager();
             if (fragmentManager != null) {
                 fragment.show(fragmentManager, "SelectDayDialogFragment");
             }

@@ -3,12 +3,12 @@ package app.presentation.listener;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogFocusListener implements DialogInterface.OnShowListener {
-    public final e.b.c.j_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogFocusListener(e.b.c.j_2 alertDialog) {
+    public DialogFocusListener(AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 
@@ -17,8 +17,7 @@ public final class DialogFocusListener implements DialogInterface.OnShowListener
      */
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AlertController alertController = this.dialog.c;
-        Button button = alertController.s;
+        Button button = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         button.setFocusable(true);
         button.setFocusableInTouchMode(true);
         button.requestFocus();

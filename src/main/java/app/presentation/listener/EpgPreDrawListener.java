@@ -77,7 +77,7 @@ public class EpgPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             ImageUtils.loadImage(epgActivity.currentProgramLogo.getContext(), epgActivity.currentProgramLogo, null, "?");
         }
         // The guide starts on the "All Channels" group, then loads.
-        epgActivity.viewModel.selectedGroup.h("All Channels");
+        epgActivity.viewModel.selectedGroup.setValue("All Channels");
         epgActivity.selectedGroup = "All Channels";
         epgActivity.loadEpg();
         // Returning false cancels the drawing of this one frame.

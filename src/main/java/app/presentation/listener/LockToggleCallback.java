@@ -14,8 +14,10 @@ import app.core.data.source.local.store.model.ChannelEntry;
 import app.core.data.source.local.store.model.ChannelState;
 import app.core.presentation.view.playback.PlaybackData;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Protected action that flips a channel's lock, refreshes its playlist row, saves it and updates
@@ -61,8 +63,8 @@ public final class LockToggleCallback implements PlaybackActivity.ProtectedActio
         }
         SaveChannelLockTask task = new SaveChannelLockTask(playbackActivity, channel, database);
         // Results are observed on the main thread; success values go to the no-op consumer.
-        Disposable disposable = new i.a.i.e.a.e_2<>(task).i(i.a.k.a.b).d(AndroidSchedulers.mainThread())
-                .f(IgnoreIntegerConsumer.instance, new LockErrorConsumer(playbackActivity, channel), i.a.i.b.a.c, i.a.i.b.a.d);
+        Disposable disposable = Observable.fromCallable(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(IgnoreIntegerConsumer.instance, new LockErrorConsumer(playbackActivity, channel));
         // Tracked with the activity's other subscriptions.
         playbackActivity.disposables.add(disposable);
         PlaybackData playbackData = playbackActivity.playbackData;

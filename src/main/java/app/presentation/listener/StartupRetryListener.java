@@ -14,12 +14,12 @@ public final class StartupRetryListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * Calls f() on the view model's disposables, then finishes the startup activity.
+     * Calls dispose() on the view model's disposables, then finishes the startup activity.
      */
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         StartupViewModel viewModel = this.activity.viewModel;
-        viewModel.disposables.f();
+        viewModel.disposables.dispose();
         viewModel.activity.finish();
     }
 }

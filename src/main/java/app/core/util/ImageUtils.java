@@ -1,0 +1,32 @@
+package app.core.util;
+
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
+import android.net.*;
+import android.view.*;
+import android.widget.*;
+
+public final class ImageUtils {
+    /** Shows the image at url; without one, a solid square with the placeholder text. */
+    public static void loadImage(Context context, ImageView view, String url, String placeholder) {
+        if (url != null) {
+            view.setImageURI(Uri.parse(url));
+            return;
+        }
+        int size = (int) (64 * context.getResources().getDisplayMetrics().density);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0xFF3A6EA5);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFFFFFFFF);
+        paint.setTextSize(size / 2f);
+        paint.setTextAlign(Paint.Align.CENTER);
+        canvas.drawText(placeholder, size / 2f, size * 0.68f, paint);
+        view.setImageBitmap(bitmap);
+    }
+
+    public static boolean isSystemUiVisible(Activity activity) {
+        return (activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0;
+    }
+}
