@@ -51,7 +51,7 @@ public class AppTest {
 
     /** Idles the main looper while the io threads finish. */
     static void settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             LockSupport.parkNanos(10000000);
         }
