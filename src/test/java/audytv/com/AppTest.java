@@ -40,7 +40,8 @@ public class AppTest {
         AppDatabase.getInstance(app);
         sql("INSERT INTO channels (id, name, url, `group`, favorite, locked) VALUES (1, ?, ?, ?, 0, 0), (2, ?, ?, ?, 0, 0)",
                 "News", "http://tv/news", "news", "Sport", "http://tv/sport", "sport");
-        sql("INSERT INTO programs (channelId, title, startTime, endTime) VALUES (1, 'Headlines', ?, ?)", now - 60000, now + 60000);
+        sql("INSERT INTO programs (channelId, title, startTime, endTime) VALUES (1, 'Headlines', ?, ?), (2, 'Match', ?, ?)",
+                now - 60000, now + 60000, now + 3600000, now + 7200000);
         ParentalControlStore.getInstance().pinVerified = false;
         ActivityState.busy.set(true);
     }

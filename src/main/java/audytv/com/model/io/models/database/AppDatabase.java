@@ -8,7 +8,7 @@ import app.core.data.source.local.store.model.*;
 
 import java.util.*;
 
-@Database(entities = {ChannelEntry.class, ProgramEntry.class}, version = 1, exportSchema = false)
+@Database(entities = {ChannelEntry.class, ProgramEntry.class}, version = 1)
 public abstract class AppDatabase extends RoomDatabase {
     public static AppDatabase instance;
 

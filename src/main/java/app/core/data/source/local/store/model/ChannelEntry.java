@@ -12,5 +12,5 @@ public class ChannelEntry extends ChannelState {
     public String url;
     public boolean favorite;
     @Ignore
-    public List<ProgramEntry> programs = new ArrayList<>();
+    public List<ProgramEntry> programs;
 }
