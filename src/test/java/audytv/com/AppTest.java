@@ -205,7 +205,8 @@ public class AppTest {
         controls.lockButton.performClick();
         enterPin(activity, "1234");
         assertEquals("1", saved("locked"));
-        assertEquals(View.GONE, activity.videoView.getVisibility());
+        assertEquals(View.VISIBLE, activity.videoView.getVisibility());
+        ParentalControlStore.getInstance().pinVerified = false;
         controls.lockButton.performClick();
         enterPin(activity, "0000");
         assertEquals("Invalid PIN", pinDialog(activity).field.getError().toString());

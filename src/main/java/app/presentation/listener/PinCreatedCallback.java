@@ -35,8 +35,7 @@ public final class PinCreatedCallback implements PinDialogFragment.PinCallback {
         // Saved with apply, so the write to disk happens asynchronously.
         PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit().putString("pin", pin).apply();
         ParentalControlStore.getInstance().pin = pin;
-        // The action runs with pinVerified left false; the true set above does not persist.
-        ParentalControlStore.getInstance().pinVerified = false;
+        ParentalControlStore.getInstance().pinVerified = true;
         callback.perform();
     }
 }
