@@ -3,17 +3,12 @@ package app.core.util;
 import android.app.*;
 import android.content.*;
 import android.graphics.*;
-import android.net.*;
 import android.view.*;
 import android.widget.*;
 
 public final class ImageUtils {
-    /** Shows the image at url; without one, a solid square with the placeholder text. */
+    /** A solid square with the placeholder text stands in for the image. */
     public static void loadImage(Context context, ImageView view, String url, String placeholder) {
-        if (url != null) {
-            view.setImageURI(Uri.parse(url));
-            return;
-        }
         int size = (int) (64 * context.getResources().getDisplayMetrics().density);
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
