@@ -13,11 +13,11 @@ import io.reactivex.functions.Consumer;
  */
 public final class FavoriteErrorConsumer implements Consumer {
     public final PlaybackActivity activity;
-    public final ChannelEntry favorite;
+    public final ChannelEntry channel;
 
     public FavoriteErrorConsumer(PlaybackActivity playbackActivity, ChannelEntry channelEntry) {
         this.activity = playbackActivity;
-        this.favorite = channelEntry;
+        this.channel = channelEntry;
     }
 
     /**
@@ -26,7 +26,6 @@ public final class FavoriteErrorConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         PlaybackActivity playbackActivity = this.activity;
-        ChannelEntry channel = this.favorite;
         // Revert the favorite flag, saving it failed.
         channel.favorite ^= true;
         Toast.makeText(playbackActivity, "Could not add to favorite", 0).show();

@@ -27,8 +27,6 @@ public final class GroupLockToggle implements PlaybackActivity.ProtectedAction {
     @Override
     public final void perform() {
         Context context = this.activity;
-        String groupName = this.groupName;
-        PlaylistFragment.UpdateListener listener = this.listener;
         ParentalControlStore store = ParentalControlStore.getInstance();
         // A group already in the set is removed, otherwise it is added; either way the full set is
         // written back with apply.

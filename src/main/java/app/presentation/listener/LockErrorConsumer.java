@@ -23,7 +23,6 @@ public final class LockErrorConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         PlaybackActivity playbackActivity = this.activity;
-        ChannelEntry channel = this.channel;
         channel.locked ^= true;
         playbackActivity.playlistFragment.onUpdate();
         Toast.makeText(playbackActivity, "Could not save the lock", 0).show();

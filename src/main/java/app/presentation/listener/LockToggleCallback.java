@@ -39,9 +39,7 @@ public final class LockToggleCallback implements PlaybackActivity.ProtectedActio
     @Override
     public final void perform() {
         PlaybackActivity playbackActivity = this.activity;
-        ChannelEntry channel = this.channel;
         int position = this.position;
-        PlaylistFragment.UpdateListener listener = this.listener;
         // The flag changes in memory before the save; save errors go to LockErrorConsumer.
         channel.locked ^= true;
         // -1 means the channel that is currently playing.

@@ -1,6 +1,5 @@
 package app.presentation.listener;
 
-import android.content.Context;
 import android.preference.PreferenceManager;
 
 import androidx.fragment.app.FragmentActivity;
@@ -26,8 +25,6 @@ public final class PinCreatedCallback implements PinDialogFragment.PinCallback {
      */
     @Override
     public final void onPinEntered(PinDialogFragment pinDialogFragment, String pin) {
-        Context context = this.context;
-        PlaybackActivity.ProtectedAction callback = this.callback;
         pinDialogFragment.dismissAllowingStateLoss();
         ParentalControlStore.getInstance().pin = pin;
         ParentalControlStore.getInstance().pinVerified = true;

@@ -16,7 +16,6 @@ public final class PinVerifyCallback implements PinDialogFragment.PinCallback {
 
     @Override
     public final void onPinEntered(PinDialogFragment pinDialogFragment, String pin) {
-        PlaybackActivity.ProtectedAction callback = this.callback;
         // A wrong PIN keeps the dialog open with an error; a matching one marks the PIN verified,
         // closes the dialog and runs the action.
         if (!Objects.equals(pin, ParentalControlStore.getInstance().pin)) {
