@@ -20,12 +20,12 @@ public final class EpgKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         EpgActivity epgActivity = this.activity;
-        // Reacts on key down only: 21 is D-pad left, 22 is D-pad right.
-        if (keyEvent.getAction() != 1) {
-            if (keyCode == 21) {
+        // Reacts on key down only.
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 epgActivity.epgAdapter.seek(EpgAdapter.SeekDirection.BACKWARD);
                 return true;
-            } else if (keyCode != 22) {
+            } else if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
                 // Other keys return false so the list keeps its normal handling of them.
                 return false;
             } else {

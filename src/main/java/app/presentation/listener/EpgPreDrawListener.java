@@ -1,5 +1,6 @@
 package app.presentation.listener;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import audytv.com.R;
@@ -60,8 +61,8 @@ public class EpgPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         epgActivity.prevIntervalButton.setOnClickListener(new PrevIntervalClickListener(epgActivity));
         epgActivity.nextIntervalButton.setOnClickListener(new NextIntervalClickListener(epgActivity));
         if (!epgActivity.isTouchScreen()) {
-            epgActivity.prevIntervalButton.setVisibility(0);
-            epgActivity.nextIntervalButton.setVisibility(0);
+            epgActivity.prevIntervalButton.setVisibility(View.VISIBLE);
+            epgActivity.nextIntervalButton.setVisibility(View.VISIBLE);
         }
         epgActivity.epgAdapter.channelCallback = new EpgChannelCallback(epgActivity);
         epgActivity.epgAdapter.scrollCallback = new EpgGuideScrollCallback(epgActivity);

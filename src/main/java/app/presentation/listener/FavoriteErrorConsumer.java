@@ -28,6 +28,6 @@ public final class FavoriteErrorConsumer implements Consumer {
         PlaybackActivity playbackActivity = this.activity;
         // Revert the favorite flag, saving it failed.
         channel.favorite ^= true;
-        Toast.makeText(playbackActivity, "Could not add to favorite", 0).show();
+        Toast.makeText(playbackActivity, "Could not add to favorite", Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,6 +25,6 @@ public final class LockErrorConsumer implements Consumer {
         PlaybackActivity playbackActivity = this.activity;
         channel.locked ^= true;
         playbackActivity.playlistFragment.onUpdate();
-        Toast.makeText(playbackActivity, "Could not save the lock", 0).show();
+        Toast.makeText(playbackActivity, "Could not save the lock", Toast.LENGTH_SHORT).show();
     }
 }

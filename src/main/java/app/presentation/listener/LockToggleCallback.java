@@ -55,9 +55,9 @@ public final class LockToggleCallback implements PlaybackActivity.ProtectedActio
         }
         AppDatabase database = AppDatabase.getInstance(playbackActivity.getApplicationContext());
         if (channel.locked) {
-            Toast.makeText(playbackActivity, "Locked `" + channel.name + "`", 0).show();
+            Toast.makeText(playbackActivity, "Locked `" + channel.name + "`", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(playbackActivity, "Unlocked `" + channel.name + "`", 0).show();
+            Toast.makeText(playbackActivity, "Unlocked `" + channel.name + "`", Toast.LENGTH_SHORT).show();
         }
         SaveChannelLockTask task = new SaveChannelLockTask(playbackActivity, channel, database);
         // Results are observed on the main thread; success values go to the no-op consumer.
@@ -78,12 +78,12 @@ public final class LockToggleCallback implements PlaybackActivity.ProtectedActio
                     if (ChannelState.isBlocked(playbackData.channel)) {
                         View contentView = playbackData.controlView.contentView;
                         if (contentView != null) {
-                            contentView.setVisibility(8);
+                            contentView.setVisibility(View.GONE);
                         }
                     } else {
                         View contentView = playbackData.controlView.contentView;
                         if (contentView != null) {
-                            contentView.setVisibility(0);
+                            contentView.setVisibility(View.VISIBLE);
                         }
                     }
                 }

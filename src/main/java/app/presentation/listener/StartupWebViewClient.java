@@ -29,8 +29,8 @@ public class StartupWebViewClient extends WebViewClient {
         // exists.
         View view = this.activity.splash;
         if (view != null) {
-            view.setVisibility(8);
-            this.activity.mWebView.setVisibility(0);
+            view.setVisibility(View.GONE);
+            this.activity.mWebView.setVisibility(View.VISIBLE);
             this.activity.mWebView.requestFocus();
         }
         StartupViewModel startupViewModel = this.activity.viewModel;

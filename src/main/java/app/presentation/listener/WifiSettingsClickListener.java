@@ -25,7 +25,7 @@ public final class WifiSettingsClickListener implements DialogInterface.OnClickL
         try {
             startupActivity.startActivityForResult(new Intent("android.settings.WIFI_SETTINGS"), 0);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(startupActivity, "Fix your internet connection and try again", 1).show();
+            Toast.makeText(startupActivity, "Fix your internet connection and try again", Toast.LENGTH_LONG).show();
             startupActivity.finish();
         }
     }
