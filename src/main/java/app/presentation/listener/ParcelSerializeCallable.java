@@ -9,7 +9,7 @@ import app.core.presentation.view.playback.PlaybackData;
 
 import java.util.concurrent.Callable;
 
-public final class ParcelSerializeCallable implements Callable {
+public final class ParcelSerializeCallable implements Callable<String> {
     public final PlaybackActivity activity;
     public final PlaybackData.PlaybackItem playbackItem;
 
@@ -23,7 +23,7 @@ public final class ParcelSerializeCallable implements Callable {
      * Base64, or "" when the first marshal fails.
      */
     @Override
-    public final Object call() {
+    public final String call() {
         PlaybackActivity playbackActivity = this.activity;
         PlaybackData.PlaybackItem item = this.playbackItem;
         item.url = playbackActivity.currentChannel.url;
@@ -46,9 +46,8 @@ public final class ParcelSerializeCallable implements Callable {
             try {
                 Parcel parcel = Parcel.obtain();
                 item.writeToParcel(parcel, 0);
-                byte[] encoded = parcel.marshall();
+                bytes = parcel.marshall();
                 parcel.recycle();
-                bytes = encoded;
             } catch (Throwable e) {
             }
             result = Base64.encodeToString(bytes, Base64.NO_WRAP);

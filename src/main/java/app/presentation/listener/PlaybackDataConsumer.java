@@ -6,7 +6,7 @@ import app.core.presentation.view.playback.PlaybackData;
 
 import io.reactivex.functions.Consumer;
 
-public final class PlaybackDataConsumer implements Consumer {
+public final class PlaybackDataConsumer implements Consumer<PlaybackData.PlaybackItem> {
     public final PlaybackActivity activity;
 
     public PlaybackDataConsumer(PlaybackActivity playbackActivity) {
@@ -14,11 +14,11 @@ public final class PlaybackDataConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(PlaybackData.PlaybackItem item) {
         PlaybackActivity playbackActivity = this.activity;
         // Stores the item and, when no channel is set yet, takes one from the playlist at the
         // current position.
-        playbackActivity.playbackItem = (PlaybackData.PlaybackItem) value;
+        playbackActivity.playbackItem = item;
         playbackActivity.itemReceived = true;
         if (playbackActivity.currentChannel == null) {
             playbackActivity.currentChannel = playbackActivity.playlistFragment.getChannel(playbackActivity.currentPosition);

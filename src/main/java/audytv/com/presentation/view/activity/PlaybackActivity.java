@@ -116,7 +116,7 @@ public class PlaybackActivity extends AppCompatActivity {
         videoView.start();
         disposables.add(Observable.fromCallable(new ParcelSerializeCallable(this, playbackItem))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(saved -> preferences.edit().putString("playback_item", (String) saved).apply(), IgnoreErrorConsumer.instance));
+                .subscribe(saved -> preferences.edit().putString("playback_item", saved).apply(), IgnoreErrorConsumer.instance));
     }
 
     /** The PIN gate: with no PIN one is made first, an unverified one is asked for. */
