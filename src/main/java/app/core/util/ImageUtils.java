@@ -14,7 +14,7 @@ public final class ImageUtils {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(0xFF3A6EA5);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setTextSize(size / 2f);
         paint.setTextAlign(Paint.Align.CENTER);
         canvas.drawText(placeholder, size / 2f, size * 0.68f, paint);
